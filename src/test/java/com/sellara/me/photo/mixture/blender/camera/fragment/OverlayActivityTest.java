@@ -99,9 +99,9 @@ public class OverlayActivityTest {
         assertEquals("0", count());
         assertEquals(activity.getColor(R.color.Sticker_BG_Color), background(grid, 0));
         tap(grid, 0);
-        tab(9);
+        tap(tab(9), 19);
         assertEquals(activity.getColor(R.color.Sticker_Selected_Color), background(tab(0), 0));
-        assertEquals("1", count());
+        assertEquals("2", count());
     }
 
     @Test
