@@ -85,7 +85,7 @@ public class ScreenSlidePagerAdapterTest {
         show(true);
         ImageView image = (ImageView) page().getView();
         float[] before = new float[9], after = new float[9];
-        new Matrix(image.getImageMatrix()).getValues(before);
+        image.getImageMatrix().getValues(before);
         page().photoViewAttacher.setScale(2);
         image.getImageMatrix().getValues(after);
         assertTrue(after[Matrix.MSCALE_X] > before[Matrix.MSCALE_X]);
